@@ -51,8 +51,7 @@ public class AccueilTest {
 
     @Test
     public void lancementSuivantConnecteEnFrancaisMeneAuMenu() throws Exception {
-        compte("accueil@mail.example", "secret1");
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("accueil@mail.example", "secret1");
+        connecte("accueil@mail.example", "secret1");
         reglages().edit().putBoolean("CGU_PDC", true).putInt("langue", 1).commit();
         Accueil accueil = apresMinuteur();
         assertEquals("Accepter", texte(accueil, R.id.accepter));
@@ -72,8 +71,7 @@ public class AccueilTest {
         cliquer(accueil, R.id.accepter);
         assertEquals(Registration.class.getName(), suivanteNom(accueil));
 
-        compte("accepte@mail.example", "secret1");
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("accepte@mail.example", "secret1");
+        connecte("accepte@mail.example", "secret1");
         cliquer(accueil, R.id.accepter);
         assertEquals(ChoixTypeGlitch.class.getName(), suivanteNom(accueil));
     }

@@ -71,6 +71,12 @@ final class Ecrans {
         FirebaseAuth.getInstance().signOut();
     }
 
+    /** An account made in the sign-in stand-in and signed in. */
+    static void connecte(String email, String motDePasse) {
+        compte(email, motDePasse);
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, motDePasse);
+    }
+
     /** One glitch in the Firestore replacement, at the paths ChoixGlitch reads. */
     static void glitch(String id, String langue, String titre, String description, boolean... plateformes) {
         Map<String, Object> donnees = new HashMap<>();

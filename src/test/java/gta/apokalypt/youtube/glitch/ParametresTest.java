@@ -37,8 +37,7 @@ public class ParametresTest {
 
     @Test
     public void connecteMotDePasseEtDeconnexion() {
-        compte("param@mail.example", "secret1");
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("param@mail.example", "secret1");
+        connecte("param@mail.example", "secret1");
         Paramue8tres parametres = ouvrir(Paramue8tres.class);
         assertEquals(View.VISIBLE, visibilite(parametres, R.id.Compte_mail));
         assertEquals(parametres.getString(R.string.Compte_deco), texte(parametres, R.id.Compte_deco));

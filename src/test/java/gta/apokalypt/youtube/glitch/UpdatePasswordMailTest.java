@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -38,7 +39,7 @@ public class UpdatePasswordMailTest {
     public void motDePasseOublieEnvoieLeMailEtFerme() {
         compte("oubli@mail.example", "secret1");
         UpdatePasswordMail ecran = ouvrir(UpdatePasswordMail.class, action("mdp"));
-        assertEquals(ecran.getString(R.string.hint_changement_mdp), String.valueOf(((android.widget.EditText) ecran.findViewById(R.id.email)).getHint()));
+        assertEquals(ecran.getString(R.string.hint_changement_mdp), String.valueOf(((EditText) ecran.findViewById(R.id.email)).getHint()));
         envoyer(ecran, "oubli@mail.example");
 
         assertEquals(ecran.getString(R.string.validation_envoie) + " oubli@mail.example", ShadowToast.getTextOfLatestToast());
@@ -62,9 +63,7 @@ public class UpdatePasswordMailTest {
 
     @Test
     public void changementDeMailDepuisLesParametres() {
-        compte("ancien@mail.example", "secret1");
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("ancien@mail.example", "secret1");
-        idle();
+        connecte("ancien@mail.example", "secret1");
         Paramue8tres parametres = ouvrir(Paramue8tres.class);
         cliquer(parametres, R.id.Compte_mail);
         Registration registration = ouvrir(Registration.class, suivante(parametres));
