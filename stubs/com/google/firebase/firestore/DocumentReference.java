@@ -23,6 +23,9 @@ public class DocumentReference {
 
     /** A document that was never set reads as a snapshot whose fields are all null. */
     public Task<DocumentSnapshot> get() {
+        if (!store.network) {
+            return Tasks.forException(new Exception("Failed to get document because the client is offline."));
+        }
         return Tasks.forResult(new DocumentSnapshot(store.documents.get(path)));
     }
 

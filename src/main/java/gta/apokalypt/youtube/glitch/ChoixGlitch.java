@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -968,10 +969,22 @@ public class ChoixGlitch extends BaseActivity {
         liste.setVisibility(View.GONE);
         // info counts finished slots for this round, and every slot adds exactly one. An empty
         // title adds it in the first callback. A non-empty title adds it only after the second
-        // read for platform flags. Only success listeners are attached, so a failed read adds
-        // nothing and the count stays below 8. Callbacks still pending from an earlier round also
-        // add to the freshly reset counter.
+        // read for platform flags. A failed read adds it through echec, and its slot keeps what
+        // it showed before. Callbacks still pending from an earlier round also add to the freshly
+        // reset counter.
         info = 0;
+        final OnFailureListener echec = new OnFailureListener() {
+            @Override
+            public void onFailure(Exception e) {
+                info++;
+                if (info == 8) {
+                    loading.setVisibility(View.GONE);
+                    if (alert == 0) {
+                        liste.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+        };
 
         for(i = 1; i < 9; i++) {
 
@@ -1105,8 +1118,8 @@ public class ChoixGlitch extends BaseActivity {
 
                             // Second read, this time of the parent document, for the platform
                             // flags. glitch + 1 is string concatenation, giving the same id as
-                            // glitch+i for this slot. The slot counts as finished only when this
-                            // read succeeds.
+                            // glitch+i for this slot. The slot counts as finished once this read
+                            // ends, whether or not it succeeds.
                             final DocumentReference docRef1 = db.collection("glitch").document(glitch + 1);
                             docRef1.get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                                 @Override
@@ -1162,7 +1175,7 @@ public class ChoixGlitch extends BaseActivity {
 
                                     }
                                 }
-                            });
+                            }).addOnFailureListener(echec);
 
                         } else if(finalI == 2) {
 
@@ -1220,7 +1233,7 @@ public class ChoixGlitch extends BaseActivity {
 
                                     }
                                 }
-                            });
+                            }).addOnFailureListener(echec);
 
                         } else if(finalI == 3) {
 
@@ -1278,7 +1291,7 @@ public class ChoixGlitch extends BaseActivity {
 
                                     }
                                 }
-                            });
+                            }).addOnFailureListener(echec);
 
                         } else if(finalI == 4) {
 
@@ -1336,7 +1349,7 @@ public class ChoixGlitch extends BaseActivity {
 
                                     }
                                 }
-                            });
+                            }).addOnFailureListener(echec);
 
                         } else if(finalI == 5) {
 
@@ -1394,7 +1407,7 @@ public class ChoixGlitch extends BaseActivity {
 
                                     }
                                 }
-                            });
+                            }).addOnFailureListener(echec);
 
                         } else if(finalI == 6) {
 
@@ -1452,7 +1465,7 @@ public class ChoixGlitch extends BaseActivity {
 
                                     }
                                 }
-                            });
+                            }).addOnFailureListener(echec);
 
                         } else if(finalI == 7) {
 
@@ -1510,7 +1523,7 @@ public class ChoixGlitch extends BaseActivity {
 
                                     }
                                 }
-                            });
+                            }).addOnFailureListener(echec);
 
                         } else {
 
@@ -1568,12 +1581,12 @@ public class ChoixGlitch extends BaseActivity {
 
                                     }
                                 }
-                            });
+                            }).addOnFailureListener(echec);
 
                         }
                     }
                 }
-            });
+            }).addOnFailureListener(echec);
         }
     }
 }

@@ -204,7 +204,7 @@ public class UpdatePasswordMail extends Activity {
             @Override
             public void onClick(View v) {
                 // The mode is read from the launching intent on every click, not cached.
-                if((type.getStringExtra("action").equals("mdp"))){
+                if(("mdp".equals(type.getStringExtra("action")))){
                     // controle si le champ respecte un format d'email
                     Pattern pattern_email = Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
                     Matcher matcher_email = pattern_email.matcher(String.valueOf(email.getText()));
@@ -233,7 +233,7 @@ public class UpdatePasswordMail extends Activity {
                         inscription_connexion.setVisibility(View.GONE);
                         warn.setText(R.string.changement_format_mail);
                     }
-                }else if((type.getStringExtra("action").equals("mail"))){
+                }else if(("mail".equals(type.getStringExtra("action")))){
                     Pattern pattern_email = Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
                     Matcher matcher_email = pattern_email.matcher(String.valueOf(email.getText()));
                     if (matcher_email.matches()) {

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +86,31 @@ public class ChoixGlitchTest {
         assertEquals(View.GONE, visibilite(liste, R.id.loading));
         assertEquals(View.VISIBLE, visibilite(liste, R.id.liste));
         assertEquals(View.VISIBLE, visibilite(liste, R.id.pc8));
+    }
+
+    @Test
+    public void lectureEchoueeFinitQuandMemeLeChargement() {
+        glitch("echec1", "en", "Kept", "Read before", true, true, true, true, true);
+        ChoixGlitch liste = ouvrir(ChoixGlitch.class, categorie("echec"));
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        try {
+            // The slots' reads are answered at once; the platform read that slot 1 then starts fails.
+            liste.findViewById(R.id.retour).performClick();
+            db.disableNetwork();
+            idle();
+            assertEquals(View.GONE, visibilite(liste, R.id.loading));
+            assertEquals(View.VISIBLE, visibilite(liste, R.id.liste));
+            assertEquals("Kept", texte(liste, R.id.titre1));
+
+            // Offline with the warning skipped: every slot's read fails.
+            ChoixGlitch.co = 1;
+            liste = horsLigne("echec");
+            assertEquals(View.GONE, visibilite(liste, R.id.warning));
+            assertEquals(View.GONE, visibilite(liste, R.id.loading));
+            assertEquals(View.VISIBLE, visibilite(liste, R.id.liste));
+        } finally {
+            db.enableNetwork();
+        }
     }
 
     @Test

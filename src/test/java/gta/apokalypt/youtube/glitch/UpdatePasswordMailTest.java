@@ -62,6 +62,14 @@ public class UpdatePasswordMailTest {
     }
 
     @Test
+    public void sansActionEnvoyerNeFaitRien() {
+        UpdatePasswordMail ecran = ouvrir(UpdatePasswordMail.class, new Intent());
+        envoyer(ecran, "oubli@mail.example");
+        assertEquals(View.VISIBLE, visibilite(ecran, R.id.inscription_connexion));
+        assertFalse(ecran.isFinishing());
+    }
+
+    @Test
     public void changementDeMailDepuisLesParametres() {
         connecte("ancien@mail.example", "secret1");
         Paramue8tres parametres = ouvrir(Paramue8tres.class);
