@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 /**
  * Lets a user propose a glitch: the typed text is handed to the mail app, addressed like the mail
- * row of Paramue8tres.
+ * row of Parametres.
  */
 public class AddGlitch extends BaseActivity {
 

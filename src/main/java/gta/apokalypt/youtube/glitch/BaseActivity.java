@@ -143,7 +143,7 @@ public class BaseActivity extends AppCompatActivity {
                 startActivity(new Intent(this,Concours.class));
                 return true;
             case R.id.help:
-                startActivity(new Intent(this,Paramue8tres.class));
+                startActivity(new Intent(this,Parametres.class));
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

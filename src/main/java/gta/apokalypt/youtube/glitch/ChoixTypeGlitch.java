@@ -114,7 +114,7 @@ public class ChoixTypeGlitch extends BaseActivity {
         // The info and plus tiles open other screens and pass no extra.
         info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(ChoixTypeGlitch.this,Due9veloppement.class);
+                Intent intent = new Intent(ChoixTypeGlitch.this,Developpement.class);
                 startActivity(intent);
             }
         });

@@ -20,7 +20,7 @@ public class EchelleTest {
     @Test
     public void texteSuitLEcranAPartirDe1080x1920() {
         Class<?>[] ecrans = {Accueil.class, ChoixLangue.class, ChoixTypeArgent.class, ChoixTypeGlitch.class,
-                ChoixGlitch.class, Paramue8tres.class, Registration.class, UpdatePasswordMail.class};
+                ChoixGlitch.class, Parametres.class, Registration.class, UpdatePasswordMail.class};
         int[] vues = {R.id.info_CGU_PDC, R.id.langue, R.id.solo, R.id.texte_rp, R.id.titre1, R.id.Contact, R.id.email, R.id.email};
         float[] points = {6f, 10f, 8f, 6.5f, 7f, 6.8f, 8f, 8f};
         // 720x1280, 1080x1920 and 1440x2560 pixels, with ratio2 1, 1 and 1440 / 1080.

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Concours, Due9veloppement and AddGlitch. */
+/** Concours, Developpement and AddGlitch. */
 @RunWith(RobolectricTestRunner.class)
 public class EcransInformationTest {
 
@@ -23,7 +23,7 @@ public class EcransInformationTest {
 
     @Test
     public void developpementMontreLInformation() {
-        Due9veloppement developpement = ouvrir(Due9veloppement.class);
+        Developpement developpement = ouvrir(Developpement.class);
         assertEquals(developpement.getString(R.string.developpement_titre), texte(developpement, R.id.titre));
         assertEquals(developpement.getString(R.string.developpement_texte), texte(developpement, R.id.description));
     }

@@ -27,7 +27,7 @@ public class MenusTest {
             assertEquals(cles[i], liste.getStringExtra("glitch"));
         }
         cliquer(menu, R.id.info);
-        assertEquals(Due9veloppement.class.getName(), suivanteNom(menu));
+        assertEquals(Developpement.class.getName(), suivanteNom(menu));
         cliquer(menu, R.id.plus);
         assertEquals(AddGlitch.class.getName(), suivanteNom(menu));
 
@@ -43,12 +43,12 @@ public class MenusTest {
 
     @Test
     public void menuDOptionsOuvreConcoursEtParametres() {
-        for (Class<? extends Activity> ecran : new Class[] {ChoixTypeGlitch.class, Paramue8tres.class, AddGlitch.class}) {
+        for (Class<? extends Activity> ecran : new Class[] {ChoixTypeGlitch.class, Parametres.class, AddGlitch.class}) {
             Activity activity = ouvrir(ecran);
             assertTrue(shadowOf(activity).clickMenuItem(R.id.concour));
             assertEquals(Concours.class.getName(), suivanteNom(activity));
             assertTrue(shadowOf(activity).clickMenuItem(R.id.help));
-            assertEquals(Paramue8tres.class.getName(), suivanteNom(activity));
+            assertEquals(Parametres.class.getName(), suivanteNom(activity));
         }
         assertNull(shadowOf(ouvrir(ChoixLangue.class)).getOptionsMenu());
     }

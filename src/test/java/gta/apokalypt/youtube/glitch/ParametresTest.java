@@ -24,7 +24,7 @@ public class ParametresTest {
 
     @Test
     public void deconnecteLeCompteMeneALInscription() {
-        Paramue8tres parametres = ouvrir(Paramue8tres.class);
+        Parametres parametres = ouvrir(Parametres.class);
         assertEquals(View.GONE, visibilite(parametres, R.id.Compte_mail));
         assertEquals(View.GONE, visibilite(parametres, R.id.Compte_mdp));
         assertEquals(parametres.getString(R.string.Compte_ins), texte(parametres, R.id.Compte_deco));
@@ -38,7 +38,7 @@ public class ParametresTest {
     @Test
     public void connecteMotDePasseEtDeconnexion() {
         connecte("param@mail.example", "secret1");
-        Paramue8tres parametres = ouvrir(Paramue8tres.class);
+        Parametres parametres = ouvrir(Parametres.class);
         assertEquals(View.VISIBLE, visibilite(parametres, R.id.Compte_mail));
         assertEquals(parametres.getString(R.string.Compte_deco), texte(parametres, R.id.Compte_deco));
 
@@ -56,23 +56,23 @@ public class ParametresTest {
 
     @Test
     public void codeValideEnregistreEtCodeFauxEfface() {
-        Paramue8tres parametres = ouvrir(Paramue8tres.class);
+        Parametres parametres = ouvrir(Parametres.class);
         taper(parametres, R.id.code, "Obese Giraffe");
         cliquer(parametres, R.id.confirmer_code);
         assertEquals(parametres.getString(R.string.Valide_code), ShadowToast.getTextOfLatestToast());
         assertEquals("Obese Giraffe", reglages().getString("code", ""));
-        assertEquals("Obese Giraffe", texte(ouvrir(Paramue8tres.class), R.id.code));
+        assertEquals("Obese Giraffe", texte(ouvrir(Parametres.class), R.id.code));
 
         taper(parametres, R.id.code, "obese giraffe");
         cliquer(parametres, R.id.confirmer_code);
         assertEquals(parametres.getString(R.string.Invalide_code), ShadowToast.getTextOfLatestToast());
         assertEquals("", reglages().getString("code", "absent"));
-        assertEquals("", texte(ouvrir(Paramue8tres.class), R.id.code));
+        assertEquals("", texte(ouvrir(Parametres.class), R.id.code));
     }
 
     @Test
     public void langueOuvreLeChoixDeLangue() {
-        Paramue8tres parametres = ouvrir(Paramue8tres.class);
+        Parametres parametres = ouvrir(Parametres.class);
         cliquer(parametres, R.id.Langue_choix);
         Intent langue = suivante(parametres);
         assertEquals(ChoixLangue.class.getName(), langue.getComponent().getClassName());
@@ -81,7 +81,7 @@ public class ParametresTest {
 
     @Test
     public void liensEtVersion() {
-        Paramue8tres parametres = ouvrir(Paramue8tres.class);
+        Parametres parametres = ouvrir(Parametres.class);
         int[] lignes = {R.id.Contact_Youtube, R.id.Contact_Mail, R.id.Application_note, R.id.Application_améliorations,
                 R.id.Contrats_CGU, R.id.Contrats_PDC};
         String[] adresses = {"https://www.youtube.com/ExampleChannel/about", "mailto:contact@mail.example",

@@ -72,7 +72,7 @@ public class UpdatePasswordMailTest {
     @Test
     public void changementDeMailDepuisLesParametres() {
         connecte("ancien@mail.example", "secret1");
-        Paramue8tres parametres = ouvrir(Paramue8tres.class);
+        Parametres parametres = ouvrir(Parametres.class);
         cliquer(parametres, R.id.Compte_mail);
         Registration registration = ouvrir(Registration.class, suivante(parametres));
         assertEquals(View.VISIBLE, visibilite(registration, R.id.inscription_connexion));

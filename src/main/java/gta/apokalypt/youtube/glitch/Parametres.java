@@ -25,7 +25,7 @@ import com.google.firebase.auth.FirebaseUser;
  * whole screen is rebuilt in onResume, so it reflects the sign-in state and stored code each time
  * it returns to the front.
  */
-public class Paramue8tres extends BaseActivity {
+public class Parametres extends BaseActivity {
     TextView Compte_mail, Compte_mdp, Compte_deco;
     FirebaseUser userid;
 
@@ -155,7 +155,7 @@ public class Paramue8tres extends BaseActivity {
             Compte_deco.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(Paramue8tres.this, Registration.class);
+                    Intent intent = new Intent(Parametres.this, Registration.class);
                     // This uses the key "activité" with an int, unlike the "activity" string extra
                     // sent by the mail and password rows.
                     intent.putExtra("activité", 1);
@@ -170,7 +170,7 @@ public class Paramue8tres extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     mAuth.signOut();
-                    Toast.makeText(Paramue8tres.this, R.string.Info_deco, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Parametres.this, R.string.Info_deco, Toast.LENGTH_SHORT).show();
                     // Calls onResume directly so setContentView rebuilds the screen in its
                     // signed-out state, with the listeners bound again.
                     onResume();
@@ -183,7 +183,7 @@ public class Paramue8tres extends BaseActivity {
         Compte_mail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(Paramue8tres.this, Registration.class);
+                Intent intent = new Intent(Parametres.this, Registration.class);
                 intent.putExtra("activity", "paramètres");
                 intent.putExtra("action", "mail");
                 startActivity(intent);
@@ -193,7 +193,7 @@ public class Paramue8tres extends BaseActivity {
         Compte_mdp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(Paramue8tres.this, UpdatePasswordMail.class);
+                Intent intent = new Intent(Parametres.this, UpdatePasswordMail.class);
                 intent.putExtra("activity", "paramètres");
                 intent.putExtra("action", "mdp");
                 startActivity(intent);
@@ -222,12 +222,12 @@ public class Paramue8tres extends BaseActivity {
                 // An exact, case-sensitive match against a fixed phrase. A wrong entry also clears
                 // any code stored earlier, writing "" back.
                 if (String.valueOf(code.getText()).equals("Obese Giraffe")) {
-                    Toast.makeText(Paramue8tres.this, R.string.Valide_code, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Parametres.this, R.string.Valide_code, Toast.LENGTH_SHORT).show();
                     editor.putString("code", String.valueOf(code.getText()));
                     // apply writes asynchronously; the preferences in memory are updated at once.
                     editor.apply();
                 } else {
-                    Toast.makeText(Paramue8tres.this, R.string.Invalide_code, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Parametres.this, R.string.Invalide_code, Toast.LENGTH_SHORT).show();
                     editor.putString("code", "");
                     editor.apply();
                 }
@@ -245,7 +245,7 @@ public class Paramue8tres extends BaseActivity {
         langue_choix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(Paramue8tres.this, ChoixLangue.class);
+                Intent intent = new Intent(Parametres.this, ChoixLangue.class);
                 intent.putExtra("activité", 1);
                 startActivity(intent);
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Shows the information on the app's development, opened from the info tile of ChoixTypeGlitch.
  */
-public class Due9veloppement extends BaseActivity {
+public class Developpement extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
