@@ -107,9 +107,9 @@ public class Accueil extends Activity implements Animation.AnimationListener{
             int Portrait = height/1920;
             if (Portrait >= 1){
                 if (Paysage > Portrait){
-                    ratio2 =(float)((double)height/1920.0);
+                    ratio2 =(float)(height/1920.0);
                 } else {
-                    ratio2 =(float)((double)width/1080.0);
+                    ratio2 =(float)(width/1080.0);
                 }
             } else {ratio2 =1;}
         } else {ratio2 =1;}

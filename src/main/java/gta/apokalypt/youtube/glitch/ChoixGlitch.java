@@ -272,9 +272,9 @@ public class ChoixGlitch extends BaseActivity {
             // The height ratio is used only when the width's whole-number scale is larger than the
             // height's. With equal scales, the usual case in portrait, the width ratio decides.
             if (scaleX > scaleY) {
-                ratio2 = (float) ((double) screenHeight / 1920.0);
+                ratio2 = (float) (screenHeight / 1920.0);
             } else {
-                ratio2 = (float) ((double) screenWidth / 1080.0);
+                ratio2 = (float) (screenWidth / 1080.0);
             }
         } else {
             ratio2 = 1;
@@ -729,7 +729,7 @@ public class ChoixGlitch extends BaseActivity {
 
         // Category id of this list. getStringExtra returns null when the extra is absent. Every
         // slot id below is built by appending a digit to it.
-        glitch = (String) getIntent().getStringExtra("glitch");
+        glitch = getIntent().getStringExtra("glitch");
 
         glitch1 = (FrameLayout) findViewById(R.id.glitch1);
         glitch2 = (FrameLayout) findViewById(R.id.glitch2);
@@ -751,40 +751,40 @@ public class ChoixGlitch extends BaseActivity {
         // 9.3 pt at ratio2 1.33.
         size = 7 * ratio2;
         titre1 = (TextView) findViewById(R.id.titre1);
-        titre1.setTextSize(TypedValue.COMPLEX_UNIT_PT, (float) size);
+        titre1.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
         titre2 = (TextView) findViewById(R.id.titre2);
-        titre2.setTextSize(TypedValue.COMPLEX_UNIT_PT, (float) size);
+        titre2.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
         titre3 = (TextView) findViewById(R.id.titre3);
-        titre3.setTextSize(TypedValue.COMPLEX_UNIT_PT, (float) size);
+        titre3.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
         titre4 = (TextView) findViewById(R.id.titre4);
-        titre4.setTextSize(TypedValue.COMPLEX_UNIT_PT, (float) size);
+        titre4.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
         titre5 = (TextView) findViewById(R.id.titre5);
-        titre5.setTextSize(TypedValue.COMPLEX_UNIT_PT, (float) size);
+        titre5.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
         titre6 = (TextView) findViewById(R.id.titre6);
-        titre6.setTextSize(TypedValue.COMPLEX_UNIT_PT, (float) size);
+        titre6.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
         titre7 = (TextView) findViewById(R.id.titre7);
-        titre7.setTextSize(TypedValue.COMPLEX_UNIT_PT, (float) size);
+        titre7.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
         titre8 = (TextView) findViewById(R.id.titre8);
-        titre8.setTextSize(TypedValue.COMPLEX_UNIT_PT, (float) size);
+        titre8.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
 
         // Summary text is slightly smaller: 6.7 pt, about 8.9 pt at ratio2 1.33.
         size = (float) (6.7 * ratio2);
         resume1 = (TextView) findViewById(R.id.resume1);
-        resume1.setTextSize(TypedValue.COMPLEX_UNIT_PT, (float) size);
+        resume1.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
         resume2 = (TextView) findViewById(R.id.resume2);
-        resume2.setTextSize(TypedValue.COMPLEX_UNIT_PT, (float) size);
+        resume2.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
         resume3 = (TextView) findViewById(R.id.resume3);
-        resume3.setTextSize(TypedValue.COMPLEX_UNIT_PT, (float) size);
+        resume3.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
         resume4 = (TextView) findViewById(R.id.resume4);
-        resume4.setTextSize(TypedValue.COMPLEX_UNIT_PT, (float) size);
+        resume4.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
         resume5 = (TextView) findViewById(R.id.resume5);
-        resume5.setTextSize(TypedValue.COMPLEX_UNIT_PT, (float) size);
+        resume5.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
         resume6 = (TextView) findViewById(R.id.resume6);
-        resume6.setTextSize(TypedValue.COMPLEX_UNIT_PT, (float) size);
+        resume6.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
         resume7 = (TextView) findViewById(R.id.resume7);
-        resume7.setTextSize(TypedValue.COMPLEX_UNIT_PT, (float) size);
+        resume7.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
         resume8 = (TextView) findViewById(R.id.resume8);
-        resume8.setTextSize(TypedValue.COMPLEX_UNIT_PT, (float) size);
+        resume8.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
 
         liste = (LinearLayout) findViewById(R.id.liste);
         warning = (LinearLayout) findViewById(R.id.warning);

@@ -67,7 +67,7 @@ public class ChoixLangue extends BaseActivity
         }
         else ratio2 = 1;
 
-        size = (float) (10*ratio2);     //Le ratio2 vise a grossir le texte pour les écran à grande résolution
+        size = 10*ratio2;     //Le ratio2 vise a grossir le texte pour les écran à grande résolution
         ((TextView) findViewById(R.id.langue)).setTextSize(TypedValue.COMPLEX_UNIT_PT,size);
 
         ((FrameLayout) findViewById(R.id.space_image1)).setPadding(0,15,0,0);   //Espace vide au-dessus des images.
@@ -101,7 +101,7 @@ public class ChoixLangue extends BaseActivity
 
         // width still holds the image width, 390 px on the reference, so each label lines up under
         // its flag button.
-        size = (float) (7*ratio2);
+        size = 7*ratio2;
         ratio = 15.737704918032787;
         height = (int) Math.round(hauteur / ratio);
         Button button = ((Button) findViewById(R.id.textfrancais));

@@ -49,7 +49,7 @@ public class ChoixTypeArgent extends BaseActivity
         }
         else ratio2 = 1;
 
-        size = (float) (8*ratio2);  //Le ratio2 vise a grossir le texte pour les écran à grande résolution
+        size = 8*ratio2;  //Le ratio2 vise a grossir le texte pour les écran à grande résolution
 
         ratio = 12.8;
         // On 1080x1920 each button is 600 x 150 px.

@@ -74,18 +74,18 @@ public class Parametres extends BaseActivity {
 
         // Integer division means ratio is at least 1 only when the width is 1080 px or more;
         // narrower screens keep ratio2 = 1, so text is never scaled down.
-        int ratio = w / ((int) 1080);
+        int ratio = w / 1080;
         if (ratio >= 1) {
-            ratio = h / ((int) 1920);
+            ratio = h / 1920;
             if (ratio >= 1) {
                 // Compares whole quotients, so a tie picks the width ratio. For example, 1440x2560
                 // gives 1 vs 1, so ratio2 = 1440/1080 ≈ 1.333, while 2160x2400 gives 2 vs 1, so
                 // ratio2 = 2400/1920 = 1.25.
-                if (w / ((int) 1080) > h / ((int) 1920)) {
-                    ratio2 = (float) ((double) h / 1920.0);
+                if (w / 1080 > h / 1920) {
+                    ratio2 = (float) (h / 1920.0);
 
                 } else {
-                    ratio2 = (float) ((double) w / 1080.0);
+                    ratio2 = (float) (w / 1080.0);
 
                 }
             } else {
@@ -97,7 +97,7 @@ public class Parametres extends BaseActivity {
 
         }
         // The base size is 6.8 pt on screens up to 1080x1920; 1.333 gives about 9.07 pt.
-        size = (float) ((double) ratio2 * 6.8);
+        size = (float) (ratio2 * 6.8);
 
         /*
          * Page Contact

@@ -75,9 +75,9 @@ public class Registration extends Activity {
             ratio2 = 1;
         }else{
             if (scaleW > scaleH){
-                ratio2 = (float)((double)height / (double)1920);
+                ratio2 = (float)((double)height / 1920);
             }else{
-                ratio2 = (float)((double)width / (double)1080);
+                ratio2 = (float)((double)width / 1080);
             }
         }
         choix = findViewById(R.id.choix);

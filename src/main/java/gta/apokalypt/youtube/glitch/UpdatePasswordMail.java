@@ -125,7 +125,7 @@ public class UpdatePasswordMail extends Activity {
 
         // EMAIL
 
-        size = (float)(ratio2*8);
+        size = ratio2*8;
         ratio = 1.447721179624665;
         width = (int) Math.round(screenWidth /ratio);
         ratio = 11.428571428571429;
@@ -158,7 +158,7 @@ public class UpdatePasswordMail extends Activity {
 
         // MESSAGE D'AVERTISSEMENT
 
-        size = (float)(ratio2*6);
+        size = ratio2*6;
         // The warning text box is 616 x 900 on 1080x1920.
         ratio = 3.116883116883117;
         height = (int) Math.round(screenHeight /ratio);
@@ -169,7 +169,7 @@ public class UpdatePasswordMail extends Activity {
         warn.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
 
         // Centres the warning text horizontally: (1080 - 900) / 2 = 90.
-        width = (int) (screenWidth-width)/2;
+        width = (screenWidth-width)/2;
         ((TextView) findViewById(R.id.spaceleftwarn)).setLayoutParams(new FrameLayout.LayoutParams(width,height));
 
         ratio = 5.597667638483965;
@@ -187,7 +187,7 @@ public class UpdatePasswordMail extends Activity {
         ((ImageView) findViewById(R.id.warning)).setLayoutParams(new FrameLayout.LayoutParams(width,height));
 
         // Centres the image: (1080 - 386) / 2 = 347.
-        width = (int) (screenWidth-width)/2;
+        width = (screenWidth-width)/2;
         ((TextView) findViewById(R.id.spaceleftimage)).setLayoutParams(new FrameLayout.LayoutParams(width,height));
 
         // DETECTION CLICK UTILISATEUR
