@@ -42,7 +42,7 @@ import java.util.TimerTask;
 public class Accueil extends Activity implements Animation.AnimationListener{
     Animation animFadein_wait;
     Animation animFadein;
-    ImageView attention;
+    ImageView logo;
     private int height;
 
     FirebaseAuth mAuth;
@@ -120,9 +120,9 @@ public class Accueil extends Activity implements Animation.AnimationListener{
         // For a 1920 px display this gives round(1920 / 2.302158273381295) = 834 px of logo
         // height.
         this.height = (int) Math.round(height/ratio);
-        attention = (ImageView) findViewById(R.id.logo);
+        logo = (ImageView) findViewById(R.id.logo);
         FrameLayout.LayoutParams paramsim = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, this.height);
-        attention.setLayoutParams(paramsim);
+        logo.setLayoutParams(paramsim);
 
         // The field now holds the spacer above the logo, half the leftover height. For example,
         // (1920 - 834) / 2 = 543.
@@ -233,7 +233,7 @@ public class Accueil extends Activity implements Animation.AnimationListener{
         // fades.
         animFadein_wait = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fade_in_wait);
         animFadein_wait.setAnimationListener(this);
-        attention.startAnimation(animFadein_wait);
+        logo.startAnimation(animFadein_wait);
         timer = new Timer();
         // TimerTask runs on the timer's own thread. View changes and startActivity are therefore
         // posted to the UI thread.
@@ -307,7 +307,7 @@ public class Accueil extends Activity implements Animation.AnimationListener{
         // The check limits chaining to the end of the wait animation, so fade_in is started only
         // once.
         if(animation == animFadein_wait){
-            attention.startAnimation(animFadein);}
+            logo.startAnimation(animFadein);}
 
     }
 

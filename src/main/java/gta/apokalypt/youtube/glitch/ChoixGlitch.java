@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -692,19 +693,18 @@ public class ChoixGlitch extends BaseActivity {
         ratio = 2.7979274611398965;
         width = (int) Math.round(screenWidth / ratio);
 
-        ImageView warn = (ImageView) findViewById(R.id.logo_warn);
-        // The third argument is a Gravity flag; 1 is Gravity.CENTER_HORIZONTAL.
-        warn.setLayoutParams(new FrameLayout.LayoutParams(width, height, 1));
+        ImageView logo_warn = (ImageView) findViewById(R.id.logo_warn);
+        logo_warn.setLayoutParams(new FrameLayout.LayoutParams(width, height, Gravity.CENTER_HORIZONTAL));
 
         ratio = 3.950617283950617;
         height = (int) Math.round(screenHeight / ratio);
         ratio = 1.2;
         width = (int) Math.round(screenWidth / ratio);
 
-        TextView warn1 = (TextView) findViewById(R.id.warn);
-        // 17 is Gravity.CENTER. Only the width from the step above is taken (1080 / 1.2 = 900 px);
-        // the height is WRAP_CONTENT.
-        warn1.setLayoutParams(new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT, 17));
+        TextView warn = (TextView) findViewById(R.id.warn);
+        // Only the width from the step above is taken (1080 / 1.2 = 900 px); the height is
+        // WRAP_CONTENT.
+        warn.setLayoutParams(new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         ratio = 16.0;
         height = (int) Math.round(screenHeight / ratio);
@@ -712,8 +712,8 @@ public class ChoixGlitch extends BaseActivity {
         // Both warning buttons: 1920 / 16 = 120 px high and 1080 / 3.6 = 300 px wide.
         width = (int) Math.round(screenWidth / ratio);
 
-        Button retour1 = (Button) findViewById(R.id.retour);
-        retour1.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+        Button retour = (Button) findViewById(R.id.retour);
+        retour.setLayoutParams(new FrameLayout.LayoutParams(width, height));
 
         Button reessayer = (Button) findViewById(R.id.reessayer);
         reessayer.setLayoutParams(new FrameLayout.LayoutParams(width, height));
@@ -724,8 +724,8 @@ public class ChoixGlitch extends BaseActivity {
         // 1080 / 7.2 = 150 px.
         width = (int) Math.round(screenWidth / ratio);
 
-        TextView hide = (TextView) findViewById(R.id.space);
-        hide.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+        TextView space = (TextView) findViewById(R.id.space);
+        space.setLayoutParams(new FrameLayout.LayoutParams(width, height));
 
         // Category id of this list. getStringExtra returns null when the extra is absent. Every
         // slot id below is built by appending a digit to it.
@@ -792,7 +792,7 @@ public class ChoixGlitch extends BaseActivity {
         // Back button of the offline warning. It hides the warning and reloads by calling onResume
         // directly. co is not changed, so if the device is still offline at co 0, 6, 12, 18 or 24,
         // the warning comes straight back.
-        retour1.setOnClickListener(new View.OnClickListener() {
+        retour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 liste.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -58,12 +59,11 @@ public class ChoixTypeArgent extends BaseActivity
         width = (int) Math.round(largeur / ratio);   // On cherche également à centrer la page. Donc on subdive la page en trois nous ayant pour Espace vide Top | Bouton |  Espace vide Bottom , ratio servant à calculer la largeur d'un bouton.
 
         Button solo = (Button) findViewById(R.id.solo);
-        // The third argument is gravity 1, which centres the button horizontally.
-        solo.setLayoutParams(new FrameLayout.LayoutParams(width, height,1));
+        solo.setLayoutParams(new FrameLayout.LayoutParams(width, height,Gravity.CENTER_HORIZONTAL));
         solo.setTextSize(TypedValue.COMPLEX_UNIT_PT,size);
 
         Button multi = (Button) findViewById(R.id.multi);
-        multi.setLayoutParams(new FrameLayout.LayoutParams(width, height,1));
+        multi.setLayoutParams(new FrameLayout.LayoutParams(width, height,Gravity.CENTER_HORIZONTAL));
         multi.setTextSize(TypedValue.COMPLEX_UNIT_PT,size);
 
         ratio = 2;

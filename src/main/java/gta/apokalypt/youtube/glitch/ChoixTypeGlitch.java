@@ -227,8 +227,7 @@ public class ChoixTypeGlitch extends BaseActivity {
         space = (TextView) findViewById(R.id.space3);
         space.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
         // Logs the value from getNameClass under the tag "test" at error level.
-        String glitch = getNameClass();
-        Log.e("test",glitch);
+        Log.e("test",getNameClass());
 
 
 

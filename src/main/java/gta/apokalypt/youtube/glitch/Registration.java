@@ -63,11 +63,11 @@ public class Registration extends Activity {
         // Every size below is computed once from the display's pixel size, so the screen is locked
         // to portrait to keep height as the long side.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        final Display metrics = getWindowManager().getDefaultDisplay();
+        final Display display = getWindowManager().getDefaultDisplay();
         // These locals shadow the width and height fields. The fields are only scratch slots for
         // each view's computed size, and each block overwrites them.
-        int width = metrics.getWidth();
-        int height = metrics.getHeight();
+        int width = display.getWidth();
+        int height = display.getHeight();
         // Text scale factor relative to a 1080x1920 reference screen
         double scaleW = width / 1080;
         double scaleH = height / 1920;
