@@ -102,11 +102,11 @@ public class Accueil extends Activity implements Animation.AnimationListener{
         // Integer quotients, so scaling starts only at 1080 wide and 1920 high. For 1440x2560 both
         // quotients are 1, giving ratio2 = 1440/1080 = 1.333. Smaller displays keep 1, so text is
         // never scaled down.
-        int Paysage = width/1080;
-        if (Paysage >= 1){
-            int Portrait = height/1920;
-            if (Portrait >= 1){
-                if (Paysage > Portrait){
+        int scaleW = width/1080;
+        if (scaleW >= 1){
+            int scaleH = height/1920;
+            if (scaleH >= 1){
+                if (scaleW > scaleH){
                     ratio2 =(float)(height/1920.0);
                 } else {
                     ratio2 =(float)(width/1080.0);
